@@ -68,8 +68,8 @@ class GodotAndroidPlugin(godot: Godot) : GodotPlugin(godot)  {
     fun logGameWinEvent(score: Int, turns: Int) {
         println("EVENT GAME WIN SCORE: $score, TURNS: $turns")
         val params = ParametersBuilder()
-        params.param(SCORE, score)
-        params.param(TURNS, turns)
+        params.param(SCORE, score.toLong())
+        params.param(TURNS, turns.toLong())
         analytics.logEvent(GAME_WIN, params.bundle)
     }
 
@@ -78,8 +78,8 @@ class GodotAndroidPlugin(godot: Godot) : GodotPlugin(godot)  {
     fun logGameLoseEvent(score: Int, turns: Int, type: String) {
         println("EVENT GAME LOSE SCORE: $score, TURNS: $turns, TYPE: $type")
         val params = ParametersBuilder()
-        params.param(SCORE, score)
-        params.param(TURNS, turns)
+        params.param(SCORE, score.toLong())
+        params.param(TURNS, turns.toLong())
         params.param(TYPE, type)
         analytics.logEvent(GAME_LOSE, params.bundle)
     }
@@ -89,7 +89,7 @@ class GodotAndroidPlugin(godot: Godot) : GodotPlugin(godot)  {
     fun logSnakesIncreaseEvent(count: Int) {
         println("EVENT SNAKES INCREASE COUNT: $count")
         val params = ParametersBuilder()
-        params.param(COUNT, count)
+        params.param(COUNT, count.toLong())
         analytics.logEvent(SNAKES_INCREASE, params.bundle)
     }
 
@@ -98,7 +98,7 @@ class GodotAndroidPlugin(godot: Godot) : GodotPlugin(godot)  {
     fun logSnakesDecreaseEvent(count: Int) {
         println("EVENT SNAKES DECREASE COUNT: $count")
         val params = ParametersBuilder()
-        params.param(COUNT, count)
+        params.param(COUNT, count.toLong())
         analytics.logEvent(SNAKES_DECREASE, params.bundle)
     }
 
