@@ -1,5 +1,4 @@
-// Stand-in for Firebase's FirebaseApp, which needs a google-services config and Google Play
-// services; here there is nothing to set up.
+// Stand-in for Firebase's FirebaseApp: the stand-in needs no setup.
 package com.google.firebase
 
 import android.content.Context

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Analytics: instead of sending events to Google's servers, it writes each
-// event's name and parameters to the Android log.
+// Stand-in for Firebase Analytics: it writes each event to the Android log instead of sending it.
 package com.google.firebase.analytics
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Kotlin entry point, the object that its extensions hang on.
+// Stand-in for Firebase's Kotlin entry point.
 package com.google.firebase.ktx
 
 object Firebase

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Analytics' Kotlin extensions: the analytics instance and the builder of an
-// event's parameters.
+// Stand-in for Firebase Analytics' Kotlin extensions.
 package com.google.firebase.analytics.ktx
 
 import android.os.Bundle
