@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseApp: the stand-in needs no setup.
+// Stand-in for Firebase's FirebaseApp, which here has nothing to set up.
 package com.google.firebase
 
 import android.content.Context
